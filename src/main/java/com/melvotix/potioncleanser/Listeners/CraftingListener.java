@@ -30,8 +30,8 @@ public class CraftingListener implements Listener{
         PotionMeta potionMeta = PotionCleanser.cleanserMeta(potion);
         potion.setItemMeta(potionMeta);
         ItemStack splashPotion = new ItemStack(Material.POTION, 1, (short) 16923);
-        PotionMeta spLPotionMeta = PotionCleanser.splashCleanserMeta(splashPotion);
-        splashPotion.setItemMeta(spLPotionMeta);
+        PotionMeta splashPotionMeta = PotionCleanser.splashCleanserMeta(splashPotion);
+        splashPotion.setItemMeta(splashPotionMeta);
         try {
             if (event.getCurrentItem().equals(potion)) {
             if (!player.hasPermission("PotionCleanser.Craft.Potion")) {
