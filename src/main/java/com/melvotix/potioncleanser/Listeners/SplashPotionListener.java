@@ -24,10 +24,10 @@ public class SplashPotionListener implements Listener{
     public void onPotionSplash(PotionSplashEvent event){
         ItemStack potionStack = event.getPotion().getItem();
         if (potionStack.getDurability() == 16923){
-            Iterator trueCollection = event.getAffectedEntities().iterator();
+            Iterator entities = event.getAffectedEntities().iterator();
             try{
-                while (trueCollection.hasNext()){
-                    LivingEntity effectedEntity = (LivingEntity) trueCollection.next();
+                while (entities.hasNext()){
+                    LivingEntity effectedEntity = (LivingEntity) entities.next();
                     PotionCleanser.splashCleanserEffect(effectedEntity);
                 }
             } catch (ConcurrentModificationException cme) { }
